@@ -30,10 +30,13 @@ object Constant {
 
     private var pDialog: ProgressDialog? = null
 
-    var Search_Word = ""
-    var Keyboard_Type = ""
+    var search_Word = ""
+    var keyboard_Type = ""
 
-    var MainLanguage = "IW"
+    var mainLanguage = "IW"
+
+    var FULLKEYSTATUS = false
+    var selectedColor = -16777216
 
     var name_ArrayList = ArrayList<String>()
     var id_ArrayList = ArrayList<String>()

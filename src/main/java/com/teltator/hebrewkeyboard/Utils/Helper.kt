@@ -4,5 +4,5 @@ object Helper {
     /**
      * Kept in memory only; it is false again after a process restart.
      */
-    var isFromKeyboardSetting  = false
+    var fromKeyboardSetting  = false
 }
