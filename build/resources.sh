@@ -1,6 +1,6 @@
 #!/bin/bash
 # Run by Maven in generate-sources. Unpacks the AAR libraries (their classes join the class
-# path through the classes folder), then runs Debian's aapt over the app's and the libraries'
+# path through the classes folders), then runs Debian's aapt over the app's and the libraries'
 # resources: R classes for the app and for each library, and a resource apk, assets included,
 # which Robolectric loads through com/android/tools/test_config.properties.
 set -euo pipefail
@@ -33,6 +33,17 @@ for aar in "$OUT"/aar/*.aar; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         RES_ARGS+=(-S "$dir/res")
         PACKAGES+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    fi
+done
+
+# AARs that only the tests use (Robolectric's androidx.test ones): classes only.
+mkdir -p "$OUT/test-classes"
+for aar in "$OUT"/aar-test/*.aar; do
+    if [ ! -f "$OUT/aar/$(basename "$aar")" ]; then
+        dir="$EXPLODED/$(basename "$aar" .aar)"
+        mkdir -p "$dir"
+        unzip -q -o "$aar" classes.jar -d "$dir"
+        unzip -q -o "$dir/classes.jar" -d "$OUT/test-classes" -x 'META-INF/*'
     fi
 done
 

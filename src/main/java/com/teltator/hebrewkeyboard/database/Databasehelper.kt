@@ -54,7 +54,7 @@ class Databasehelper(private val myContext: Context) :
         try {
             // Only checks that a file is present, so any file at this path, even an empty one,
             // skips the copy.
-            checkDb = File("/data/data/com.teltator.hebrewkeyboard/databases/$DATABASE_NAME").exists()
+            checkDb = myContext.getDatabasePath(DATABASE_NAME).exists()
         } catch (e: SQLiteException) {
         }
 
@@ -63,7 +63,7 @@ class Databasehelper(private val myContext: Context) :
 
     @Throws(IOException::class)
     private fun copyDataBase() {
-        val myOutput: OutputStream = FileOutputStream(DATABASE_PATH + DATABASE_NAME)
+        val myOutput: OutputStream = FileOutputStream(myContext.getDatabasePath(DATABASE_NAME))
         val myInput: InputStream = myContext.getAssets().open(DATABASE_NAME)
         val buffer = ByteArray(1024)
         var length: Int= 0
@@ -81,7 +81,7 @@ class Databasehelper(private val myContext: Context) :
     fun db_delete() {
         try {
             val file =
-                File("/data/data/com.teltator.hebrewkeyboard/databases/" + DATABASE_NAME)
+                myContext.getDatabasePath(DATABASE_NAME)
             if (file.exists()) {
                 file.delete()
                 println("delete database file.")
@@ -93,7 +93,7 @@ class Databasehelper(private val myContext: Context) :
 
     @Throws(SQLException::class)
     fun openDatabase() {
-        val myPath: String = DATABASE_PATH + DATABASE_NAME
+        val myPath: String = myContext.getDatabasePath(DATABASE_NAME).path
         // Opened by path, outside the helper's version handling; createDatabase must have run
         // first or this throws.
         myDataBase = SQLiteDatabase.openDatabase(
@@ -156,6 +156,7 @@ class Databasehelper(private val myContext: Context) :
 
     fun getWordsName(name: String): Boolean {
         var c: Cursor? = null
+        createDatabase()
         val db = readableDatabase
         try {
             // The shared lists are emptied first so each search replaces the previous results.
@@ -178,7 +179,7 @@ class Databasehelper(private val myContext: Context) :
             } while (c!!.moveToNext())
         } catch (e: Exception) {
         }
-        c!!.close()
+        c?.close()
         // Returns true whether or not anything matched; results are read from the Constant lists.
         return true
     }

@@ -1,0 +1,251 @@
+package com.teltator.hebrewkeyboard
+
+import android.app.Activity
+import android.content.Context
+import android.inputmethodservice.Keyboard
+import android.inputmethodservice.InputMethodService
+import android.media.AudioManager
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.Vibrator
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.teltator.hebrewkeyboard.Keyboard.ImePreferences
+import com.teltator.hebrewkeyboard.Keyboard.LatinKeyboardView
+import com.teltator.hebrewkeyboard.Keyboard.SoftKeyboard
+import com.teltator.hebrewkeyboard.Utils.SaveSharedPreferenceSound
+import com.teltator.hebrewkeyboard.Utils.SessionManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioManager
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class SoftKeyboardTest {
+
+    private lateinit var field: EditText
+    private lateinit var service: SoftKeyboard
+
+    companion object {
+        /**
+         * The system's part: builds the SoftKeyboard service from the manifest, starts input on
+         * [field]'s own input connection (as InputMethodManager does through the service's
+         * InputMethod interface) and asks it to show its input view.
+         */
+        fun startKeyboardOn(field: EditText): SoftKeyboard {
+            val service = Robolectric.buildService(SoftKeyboard::class.java).create().get()
+            val editorInfo = EditorInfo()
+            val connection = field.onCreateInputConnection(editorInfo)
+            val ime = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
+            ime.startInput(connection, editorInfo)
+            // The window token the system gives the input method window (attachToken needs a
+            // display area Robolectric lacks).
+            ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken",
+                ReflectionHelpers.ClassParameter.from(IBinder::class.java, Binder()))
+            // What InputMethodManagerService sends when the field asks for the keyboard.
+            ime.showSoftInputWithToken(InputMethod.SHOW_EXPLICIT, null, Binder(), null)
+            shadowOf(Looper.getMainLooper()).idle()
+            return service
+        }
+    }
+
+    @Before
+    fun setUp() {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        field = EditText(controller.get())
+        controller.get().setContentView(field)
+        field.requestFocus()
+        // Key events from the input method reach only a focused window.
+        controller.windowFocusChanged(true)
+    }
+
+    private fun start(inputType: Int = InputType.TYPE_CLASS_TEXT) {
+        field.inputType = inputType
+        service = startKeyboardOn(field)
+    }
+
+    private fun inputView(): View = service.window.window!!.decorView
+
+    private fun keyboardView(): LatinKeyboardView = inputView().findViewById(R.id.keyboard)
+
+    private fun codes(): Set<Int> = keyboardView().keyboard.keys.map { it.codes[0] }.toSet()
+
+    @Suppress("DEPRECATION")
+    private fun type(vararg codes: Int) {
+        for (code in codes) service.onKey(code, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(text: String) = type(*text.map { it.code }.toIntArray())
+
+    private fun composing(): String {
+        val text = field.text
+        val start = BaseInputConnection.getComposingSpanStart(text)
+        return if (start < 0) "" else text.substring(start, BaseInputConnection.getComposingSpanEnd(text))
+    }
+
+    /** The words the suggestion bar shows, read from its laid-out rows. */
+    private fun barRows(): List<TextView> {
+        val bar = inputView().findViewById<RecyclerView>(R.id.recyclerviewsug)
+        inputView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        inputView().layout(0, 0, inputView().measuredWidth, inputView().measuredHeight)
+        return (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.textViewsuggetion) }
+    }
+
+    @Test
+    fun hebrewLettersComposeAndTheBarListsDictionaryWords() {
+        start()
+        type("שלו")
+        assertEquals("שלו", field.text.toString())
+        assertEquals("שלו", composing())
+        val words = barRows().map { it.text.toString() }
+        assertTrue(words.toString(), words.containsAll(listOf("שלום", "שלוש", "שלושה")))
+        assertTrue(words.toString(), words.all { it.startsWith("שלו") })
+    }
+
+    @Test
+    fun tappingASuggestionCommitsThatWord() {
+        start()
+        type("שלו")
+        barRows().first { it.text.toString() == "שלום" }.performClick()
+        assertEquals("שלום", field.text.toString())
+        assertEquals("", composing())
+    }
+
+    @Test
+    fun spaceCommitsTheComposingWord() {
+        start()
+        type("אבא")
+        type(32)
+        assertEquals("אבא ", field.text.toString())
+        assertEquals("", composing())
+    }
+
+    @Test
+    fun shiftEnglishAndSymbolKeysSwitchKeyboardsAndBack() {
+        start()
+        val hebrew = codes()
+        assertTrue(hebrew.contains('ש'.code) && !hebrew.contains('1'.code))
+        type(-22)
+        assertTrue(codes().containsAll(listOf('ש'.code, '1'.code)))
+        type(-22)
+        assertEquals(hebrew, codes())
+        type(-11)
+        assertTrue(codes().containsAll(listOf('q'.code, Keyboard.KEYCODE_SHIFT)))
+        type(-11)
+        assertEquals(hebrew, codes())
+        type(-2)
+        assertTrue(codes().containsAll(listOf('1'.code, '₪'.code)) && !codes().contains('ש'.code))
+        type(-2)
+        assertEquals(hebrew, codes())
+    }
+
+    @Test
+    fun aNumberFieldGetsTheHebrewSymbolKeyboard() {
+        start(InputType.TYPE_CLASS_NUMBER)
+        assertTrue(codes().containsAll(listOf('1'.code, '₪'.code)) && !codes().contains('ש'.code))
+    }
+
+    @Test
+    fun backspaceDeletes() {
+        start()
+        type("שלו")
+        type(Keyboard.KEYCODE_DELETE)
+        assertEquals("של", field.text.toString())
+        type(32, Keyboard.KEYCODE_DELETE, Keyboard.KEYCODE_DELETE)
+        assertEquals("ש", field.text.toString())
+    }
+
+    @Test
+    fun theEmojiKeyOpensThePopupAndAPickReachesTheField() {
+        start()
+        type(500000)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val smile = String(Character.toChars(0x1F600))
+        val found = ArrayList<View>()
+        popup.contentView.findViewsWithText(found, smile, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.first().performClick()
+        assertEquals(smile, field.text.toString())
+    }
+
+    @Test
+    fun theSettingsKeyStartsImePreferences() {
+        start()
+        type(400000)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ImePreferences::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun blackThemeInflatesTheBlackLayoutWithWhiteIcons() {
+        SessionManager(RuntimeEnvironment.getApplication()).keyboardBackground = "black"
+        start()
+        val res = RuntimeEnvironment.getApplication().resources
+        assertEquals(res.getColor(R.color.white), ReflectionHelpers.getField<Int>(keyboardView(), "mKeyTextColor"))
+        assertEquals(res.getColor(R.color.input_black_color_bg), colorOf(keyboardView()))
+        assertEquals(res.getColor(R.color.black_keyboard_bg_candidate), colorOf(inputView().findViewById(R.id.candidate_view_sug)))
+        assertEquals(R.drawable.ic_keyboard_return_white, iconOf(10))
+    }
+
+    @Test
+    fun photoThemeInflatesTheWhiteFontLayoutOverItsPhoto() {
+        SessionManager(RuntimeEnvironment.getApplication()).keyboardBackground = "keyboard_bg2"
+        start()
+        val res = RuntimeEnvironment.getApplication().resources
+        assertEquals(res.getColor(R.color.white), ReflectionHelpers.getField<Int>(keyboardView(), "mKeyTextColor"))
+        val root = keyboardView().parent as LinearLayout
+        assertEquals(R.drawable.keyboard_bg2, shadowOf(root.background).createdFromResId)
+        assertEquals(R.drawable.ic_backspace_white, iconOf(Keyboard.KEYCODE_DELETE))
+    }
+
+    @Test
+    @Config(shadows = [ClickRecorder::class])
+    fun withSoundAndVibrateOnAKeyPressClicksAndVibrates() {
+        val context = RuntimeEnvironment.getApplication()
+        SaveSharedPreferenceSound.setSoundVibrate(context, true, true)
+        start()
+        type("א")
+        assertEquals(listOf(AudioManager.FX_KEY_CLICK), ClickRecorder.clicks)
+        val vibrator = shadowOf(context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
+        assertTrue(vibrator.isVibrating)
+        assertEquals(40L, vibrator.milliseconds)
+    }
+
+    private fun colorOf(view: View): Int = (view.background as android.graphics.drawable.ColorDrawable).color
+
+    private fun iconOf(code: Int): Int =
+        shadowOf(keyboardView().keyboard.keys.first { it.codes[0] == code }.icon).createdFromResId
+
+    /** Records the sound effects the keyboard asks AudioManager to play. */
+    @Implements(AudioManager::class)
+    class ClickRecorder : ShadowAudioManager() {
+        @Implementation
+        fun playSoundEffect(effectType: Int, volume: Float) {
+            clicks.add(effectType)
+        }
+
+        companion object {
+            val clicks = ArrayList<Int>()
+        }
+    }
+}
