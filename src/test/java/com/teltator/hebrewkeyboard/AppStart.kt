@@ -9,10 +9,12 @@ import android.inputmethodservice.InputMethodService
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import com.teltator.hebrewkeyboard.Utils.Constant
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +24,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
+import translationservice.TranslationServer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The host's part, and no more: starts the activity that the manifest names MAIN/LAUNCHER, and the
  * input method service that the manifest declares, showing its input view for a text field, then
- * saves what each shows under target/. Run by `mvn -q test -Dtest=AppStart`; surefire's default
- * run skips it.
+ * saves what each shows under target/. The translation stand-in (stubs/) serves the app meanwhile.
+ * Run by `mvn -q test -Dtest=AppStart`; surefire's default run skips it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,9 @@ class AppStart {
 
     @Test
     fun start() {
+        // The translation service the app talks to: the stand-in on this machine.
+        val server = TranslationServer.start(0)
+        Constant.LINK = "http://127.0.0.1:${server.port}/translate?"
         val context = RuntimeEnvironment.getApplication()
         val pm = context.packageManager
 
@@ -57,7 +63,7 @@ class AppStart {
         val service = Robolectric.buildService(serviceClass, ime).create().get()
         val field = EditText(activity)
         val editorInfo = EditorInfo()
-        editorInfo.inputType = android.text.InputType.TYPE_CLASS_TEXT
+        editorInfo.inputType = InputType.TYPE_CLASS_TEXT
         val connection = field.onCreateInputConnection(editorInfo)
         val inputMethod = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
         inputMethod.startInput(connection, editorInfo)
@@ -70,6 +76,7 @@ class AppStart {
         shadowOf(Looper.getMainLooper()).idle()
         val inputView = service.window.window!!.decorView
         save(inputView, "SoftKeyboard")
+        server.stop()
     }
 
     private fun save(view: View, name: String) {

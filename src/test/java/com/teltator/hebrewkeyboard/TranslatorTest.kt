@@ -32,12 +32,9 @@ import translationservice.TranslationServer
 class TranslatorTest {
     private lateinit var server: TranslationServer
     private val link = Constant.LINK
-    private val realSpinner = System.getProperty(REAL_SPINNER)
 
     @Before
     fun startStandIn() {
-        // As on a device, the spinner reports a selection when it lays out, not inside setSelection.
-        System.setProperty(REAL_SPINNER, "true")
         server = TranslationServer.start(0)
         Constant.LINK = "http://127.0.0.1:${server.port}/translate?"
         Constant.status = false
@@ -48,8 +45,6 @@ class TranslatorTest {
     fun stopStandIn() {
         Constant.LINK = link
         server.stop()
-        if (realSpinner == null) System.clearProperty(REAL_SPINNER)
-        else System.setProperty(REAL_SPINNER, realSpinner)
     }
 
     /** Opens Translator the way the drawer entry does. */
@@ -209,9 +204,5 @@ class TranslatorTest {
         assertFalse(t.isFinishing)
         back()
         assertTrue(t.isFinishing)
-    }
-
-    private companion object {
-        const val REAL_SPINNER = "robolectric.useRealSpinnerSelection"
     }
 }
