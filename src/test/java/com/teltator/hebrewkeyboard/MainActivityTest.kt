@@ -200,19 +200,21 @@ class MainActivityTest {
         val link = Constant.LINK
         try {
             Constant.LINK = "http://127.0.0.1:${server.port}/translate?"
+            Constant.decodetext = ""
             editor.setText(" שלום ")
             tap(R.id.transalate_img)
             assertEquals("", editor.text.toString())
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(Translator::class.java.name, started.component!!.className)
+            val translator = Robolectric.buildActivity(Translator::class.java, started).setup().get()
+            val shown = translator.findViewById<TextView>(R.id.translate_txt)
             var waited = 0
-            while (Constant.decodetext.isEmpty() && waited++ < 200) {
+            while ((shown.text.toString() != "hello" || Constant.decodetext.isEmpty()) && waited++ < 200) {
                 Thread.sleep(25)
                 shadowOf(Looper.getMainLooper()).idle()
             }
             assertEquals("hello", Constant.decodetext)
-            val started = shadowOf(activity).nextStartedActivity
-            assertEquals(Translator::class.java.name, started.component!!.className)
-            val translator = Robolectric.buildActivity(Translator::class.java, started).setup().get()
-            assertEquals("hello", translator.findViewById<TextView>(R.id.translate_txt).text.toString())
+            assertEquals("hello", shown.text.toString())
             assertEquals("שלום", translator.findViewById<TextView>(R.id.guj_edittext).text.toString())
         } finally {
             Constant.LINK = link

@@ -2520,6 +2520,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             }
         }
 
+        /**
+         * Translator is started when the task is constructed, before execute() and onPreExecute()
+         * run.
+         */
+        init {
+            startActivity(Intent(this@MainActivity, Translator::class.java))
+        }
+
         override fun onPreExecute() {
 
             Constant.prossesDialog(applicationContext)
@@ -2668,9 +2676,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
             Constant.decodetext = result
             Constant.count++
-            // Translator is started once the result is in Constant.decodetext, so it shows this
-            // translation rather than the previous one.
-            startActivity(Intent(this@MainActivity, Translator::class.java))
         }
     }
 }
