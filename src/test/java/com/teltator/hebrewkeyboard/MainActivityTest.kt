@@ -154,6 +154,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun textTypedWhileBoldIsOnIsBoldUntilItIsOff() {
+        select("שלום ", 5, 5)
+        tap(R.id.btnBold) // no selection: nothing is styled yet
+        tap(R.id.button_3)
+        tap(R.id.btnBold)
+        tap(R.id.button_4)
+        assertEquals("שלום קר", editor.text.toString())
+        val bold = editor.text.getSpans(0, 7, StyleSpan::class.java).single()
+        assertEquals(Typeface.BOLD, bold.style)
+        assertEquals(5, editor.text.getSpanStart(bold))
+        assertEquals(6, editor.text.getSpanEnd(bold))
+    }
+
+    @Test
     fun fontSizeAndFontPopupsApplyToTheSelection() {
         select("שלום עולם", 5, 9)
         tap(R.id.btnChangeTextFontSize)
@@ -219,6 +233,30 @@ class MainActivityTest {
         } finally {
             Constant.LINK = link
             server.stop()
+        }
+    }
+
+    @Test
+    fun failedTranslateRequestHandsOverAnEmptyTranslation() {
+        val server = TranslationServer.start(0)
+        val link = Constant.LINK
+        try {
+            Constant.LINK = "http://127.0.0.1:${server.port}/translate?"
+            server.stop() // the service is unreachable: no answer, so no "sentences"
+            Constant.decodetext = "stale"
+            val count = Constant.count
+            editor.setText("שלום")
+            tap(R.id.transalate_img)
+            var waited = 0
+            while (Constant.count == count && waited++ < 200) {
+                Thread.sleep(25)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(count + 1, Constant.count)
+            assertEquals("", Constant.decodetext)
+            assertTrue(Constant.status)
+        } finally {
+            Constant.LINK = link
         }
     }
 

@@ -10,10 +10,12 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Vibrator
 import android.text.InputType
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
+import android.view.inputmethod.InputMethodSession
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -231,7 +233,71 @@ class SoftKeyboardTest {
         assertEquals(40L, vibrator.milliseconds)
     }
 
+    @Test
+    fun aPasswordFieldCommitsLettersAtOnceWithNoSuggestions() {
+        start(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        type("שלו")
+        assertEquals("שלו", field.text.toString())
+        assertEquals("", composing())
+        assertEquals(0, barRows().size)
+    }
+
+    @Test
+    fun movingTheCursorAwayEndsTheWordAndTheNextLetterStartsANewOne() {
+        start()
+        type("שלו")
+        field.setSelection(0)
+        // What the system reports to the input method's session when the editor's cursor moves.
+        val session = service.onCreateInputMethodSessionInterface() as InputMethodSession
+        session.updateSelection(3, 3, 0, 0, 0, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("שלו", field.text.toString())
+        assertEquals("", composing())
+        type("א")
+        assertEquals("אשלו", field.text.toString())
+        assertEquals("א", composing())
+    }
+
+    @Test
+    fun aGoFieldLabelsTheEnterKeyUnlessItAsksForNoEnterAction() {
+        field.imeOptions = EditorInfo.IME_ACTION_GO
+        start()
+        assertEquals("Go", enterKey().label.toString())
+        field.imeOptions = EditorInfo.IME_ACTION_GO or EditorInfo.IME_FLAG_NO_ENTER_ACTION
+        start()
+        assertEquals(null, enterKey().label)
+    }
+
+    @Test
+    fun aPrefixWithNoDictionaryWordEmptiesTheBarAndKeepsComposing() {
+        start()
+        type("של")
+        assertTrue(barRows().isNotEmpty())
+        type("ףף")
+        assertEquals(0, barRows().size)
+        assertEquals("שלףף", composing())
+    }
+
+    @Test
+    fun aDownwardSwipeOnTheKeysCommitsTheComposingWord() {
+        start()
+        type("אבא")
+        barRows()
+        val view = keyboardView()
+        val x = view.width / 2f
+        var time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 1f, 0))
+        for (step in 1..4) view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10,
+            MotionEvent.ACTION_MOVE, x, 1f + step * (view.height - 2) / 4f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 40, MotionEvent.ACTION_UP, x, view.height - 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("אבא", field.text.toString())
+        assertEquals("", composing())
+    }
+
     private fun colorOf(view: View): Int = (view.background as android.graphics.drawable.ColorDrawable).color
+
+    private fun enterKey(): Keyboard.Key = keyboardView().keyboard.keys.first { it.codes[0] == 10 }
 
     private fun iconOf(code: Int): Int =
         shadowOf(keyboardView().keyboard.keys.first { it.codes[0] == code }.icon).createdFromResId

@@ -3,6 +3,7 @@ package com.teltator.hebrewkeyboard
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import translationservice.TranslationServer
 
@@ -104,6 +106,32 @@ class TranslatorTest {
         t.findViewById<TextView>(R.id.guj_edittext).text = "בוקר טוב"
         t.tap(R.id.translat_img)
         t.awaitTranslation("morning good")
+    }
+
+    @Test
+    fun offlineTranslateToastsAndStartsNoRequest() {
+        val t = open()
+        val cm = t.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        t.findViewById<TextView>(R.id.guj_edittext).text = "שלום"
+        t.findViewById<TextView>(R.id.translate_txt).text = "old"
+        t.tap(R.id.translat_img)
+        assertEquals("Check your network connection..!", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog()) // no task: its progress dialog never opened
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("old", t.text(R.id.translate_txt))
+    }
+
+    @Test
+    fun failedRequestLeavesAnEmptyTranslationAndHidesTheDialog() {
+        val t = open()
+        server.stop() // the service is unreachable: the request fails
+        t.findViewById<TextView>(R.id.guj_edittext).text = "שלום"
+        t.findViewById<TextView>(R.id.translate_txt).text = "old"
+        t.tap(R.id.translat_img)
+        t.awaitTranslation("")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // shown by the task, then hidden
     }
 
     @Test

@@ -313,8 +313,8 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                     }
-                    // Offline, data has still been set, but no request is started and no message is
-                    // shown.
+                    // Offline, data has still been set, but no request is started; isOnline shows
+                    // its network toast.
                     if (Constant.isOnline(this@Translator)) {
                         displayAdOnClick()
                         MyAsyncTask1().execute(guj_edittext!!.text.toString())
