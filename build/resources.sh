@@ -43,7 +43,7 @@ for aar in "$OUT"/aar-test/*.aar; do
         dir="$EXPLODED/$(basename "$aar" .aar)"
         mkdir -p "$dir"
         unzip -q -o "$aar" classes.jar -d "$dir"
-        unzip -q -o "$dir/classes.jar" -d "$OUT/test-classes" -x 'META-INF/*'
+        unzip -q -o "$dir/classes.jar" -d "$OUT/test-classes" -x 'META-INF/*' 2> /dev/null
     fi
 done
 
