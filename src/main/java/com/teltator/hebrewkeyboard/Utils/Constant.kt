@@ -35,7 +35,6 @@ object Constant {
 
     var mainLanguage = "IW"
 
-    var FULLKEYSTATUS = false
     var selectedColor = -16777216
 
     var name_ArrayList = ArrayList<String>()
