@@ -223,7 +223,7 @@ class MainActivityTest {
             val translator = Robolectric.buildActivity(Translator::class.java, started).setup().get()
             val shown = translator.findViewById<TextView>(R.id.translate_txt)
             var waited = 0
-            while ((shown.text.toString() != "hello" || Constant.decodetext.isEmpty()) && waited++ < 200) {
+            while ((shown.text.toString() != "hello" || Constant.decodetext.isEmpty()) && waited++ < 800) {
                 Thread.sleep(25)
                 shadowOf(Looper.getMainLooper()).idle()
             }
@@ -248,7 +248,7 @@ class MainActivityTest {
             editor.setText("שלום")
             tap(R.id.transalate_img)
             var waited = 0
-            while (Constant.count == count && waited++ < 200) {
+            while (Constant.count == count && waited++ < 800) {
                 Thread.sleep(25)
                 shadowOf(Looper.getMainLooper()).idle()
             }

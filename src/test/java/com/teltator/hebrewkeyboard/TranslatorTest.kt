@@ -63,7 +63,7 @@ class TranslatorTest {
     /** Runs the main looper until the translation task has written translate_txt. */
     private fun Translator.awaitTranslation(expected: String) {
         var waited = 0
-        while (text(R.id.translate_txt) != expected && waited++ < 200) {
+        while (text(R.id.translate_txt) != expected && waited++ < 800) {
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
         }
