@@ -9,7 +9,6 @@ import android.inputmethodservice.InputMethodService
 import android.os.Binder
 import android.os.IBinder
 import android.os.Looper
-import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
@@ -61,22 +60,31 @@ class AppStart {
         @Suppress("UNCHECKED_CAST")
         val serviceClass = Class.forName(serviceInfo.name) as Class<InputMethodService>
         val service = Robolectric.buildService(serviceClass, ime).create().get()
-        val field = EditText(activity)
-        val editorInfo = EditorInfo()
-        editorInfo.inputType = InputType.TYPE_CLASS_TEXT
-        val connection = field.onCreateInputConnection(editorInfo)
-        val inputMethod = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
-        inputMethod.startInput(connection, editorInfo)
-        // The window token the system gives the input method window (attachToken needs a display
-        // area that Robolectric lacks).
-        ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken",
-            ReflectionHelpers.ClassParameter.from(IBinder::class.java, Binder()))
-        // What the system sends when the field asks for the keyboard.
-        inputMethod.showSoftInputWithToken(InputMethod.SHOW_EXPLICIT, null, Binder(), null)
-        shadowOf(Looper.getMainLooper()).idle()
+        showInputView(service, EditText(activity))
         val inputView = service.window.window!!.decorView
         save(inputView, "SoftKeyboard")
         server.stop()
+    }
+
+    companion object {
+        /**
+         * The system's part for an input method: starts input on [field]'s own input connection
+         * (as InputMethodManager does through the service's InputMethod interface) and asks the
+         * service to show its input view.
+         */
+        fun showInputView(service: InputMethodService, field: EditText) {
+            val editorInfo = EditorInfo()
+            val connection = field.onCreateInputConnection(editorInfo)
+            val inputMethod = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
+            inputMethod.startInput(connection, editorInfo)
+            // The window token the system gives the input method window (attachToken needs a
+            // display area that Robolectric lacks).
+            ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken",
+                ReflectionHelpers.ClassParameter.from(IBinder::class.java, Binder()))
+            // What the system sends when the field asks for the keyboard.
+            inputMethod.showSoftInputWithToken(InputMethod.SHOW_EXPLICIT, null, Binder(), null)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun save(view: View, name: String) {

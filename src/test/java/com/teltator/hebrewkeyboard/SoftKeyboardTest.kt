@@ -3,10 +3,7 @@ package com.teltator.hebrewkeyboard
 import android.app.Activity
 import android.content.Context
 import android.inputmethodservice.Keyboard
-import android.inputmethodservice.InputMethodService
 import android.media.AudioManager
-import android.os.Binder
-import android.os.IBinder
 import android.os.Looper
 import android.os.Vibrator
 import android.text.InputType
@@ -14,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
 import android.view.inputmethod.InputMethodSession
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -47,24 +43,10 @@ class SoftKeyboardTest {
     private lateinit var service: SoftKeyboard
 
     companion object {
-        /**
-         * The system's part: builds the SoftKeyboard service from the manifest, starts input on
-         * [field]'s own input connection (as InputMethodManager does through the service's
-         * InputMethod interface) and asks it to show its input view.
-         */
+        /** Builds the SoftKeyboard service and shows its input view for [field], as the system does. */
         fun startKeyboardOn(field: EditText): SoftKeyboard {
             val service = Robolectric.buildService(SoftKeyboard::class.java).create().get()
-            val editorInfo = EditorInfo()
-            val connection = field.onCreateInputConnection(editorInfo)
-            val ime = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
-            ime.startInput(connection, editorInfo)
-            // The window token the system gives the input method window (attachToken needs a
-            // display area Robolectric lacks).
-            ReflectionHelpers.callInstanceMethod<Any>(service.window, "setToken",
-                ReflectionHelpers.ClassParameter.from(IBinder::class.java, Binder()))
-            // What InputMethodManagerService sends when the field asks for the keyboard.
-            ime.showSoftInputWithToken(InputMethod.SHOW_EXPLICIT, null, Binder(), null)
-            shadowOf(Looper.getMainLooper()).idle()
+            AppStart.showInputView(service, field)
             return service
         }
     }
