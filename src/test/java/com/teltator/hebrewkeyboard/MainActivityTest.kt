@@ -28,6 +28,7 @@ import com.teltator.hebrewkeyboard.Utils.Constant
 import com.teltator.hebrewkeyboard.Utils.CustomTypefaceSpan
 import com.teltator.hebrewkeyboard.Utils.MyEditText
 import com.teltator.hebrewkeyboard.Utils.SaveSharedPreference
+import com.teltator.hebrewkeyboard.Utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -149,8 +150,33 @@ class MainActivityTest {
         assertEquals(Color.RED, colour.foregroundColor)
         assertEquals(5, editor.text.getSpanStart(colour))
         controller.pause().stop()
-        val saved = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("color", 0)
-        assertEquals(Color.RED, saved)
+        fun saved() = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("color", 0)
+        assertEquals(Color.RED, saved())
+
+        // After a restart (the colour in memory back at black) the saved colour survives the next
+        // stop and is the picker's preset.
+        Constant.selectedColor = Color.BLACK
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup()
+        again.pause().stop()
+        assertEquals(Color.RED, saved())
+        activity = again.start().resume().get()
+        editor = activity.findViewById(R.id.editText)
+        select("שלום", 0, 4)
+        tap(R.id.btnChangeTextColor)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.RED, editor.text.getSpans(0, 4, ForegroundColorSpan::class.java).single().foregroundColor)
+    }
+
+    @Test
+    fun panelKeysWearTheSavedTheme() {
+        SessionManager(activity).keyboardBackground = "white"
+        val themed = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (id in listOf(R.id.button_row21, R.id.button_row22)) {
+            val key = themed.findViewById<Button>(id)
+            assertEquals(Color.BLACK, key.currentTextColor)
+            assertEquals(R.drawable.theme_white, shadowOf(key.background).createdFromResId)
+        }
     }
 
     @Test

@@ -147,6 +147,7 @@ class SoftKeyboardTest {
     fun aNumberFieldGetsTheHebrewSymbolKeyboard() {
         start(InputType.TYPE_CLASS_NUMBER)
         assertTrue(codes().containsAll(listOf('1'.code, '₪'.code)) && !codes().contains('ש'.code))
+        assertEquals(R.drawable.ic_keyboard_return_white, iconOf(10)) // themed for the default black
     }
 
     @Test
@@ -162,14 +163,21 @@ class SoftKeyboardTest {
     @Test
     fun theEmojiKeyOpensThePopupAndAPickReachesTheField() {
         start()
+        type("שלו")
         type(500000)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
+        fun press(description: String) {
+            val found = ArrayList<View>()
+            popup.contentView.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            found.first().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        press("backspace")
         val smile = String(Character.toChars(0x1F600))
-        val found = ArrayList<View>()
-        popup.contentView.findViewsWithText(found, smile, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.first().performClick()
-        assertEquals(smile, field.text.toString())
+        press(smile)
+        type("ם")
+        assertEquals("של${smile}ם", field.text.toString())
     }
 
     @Test

@@ -402,10 +402,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
         btnChangeTextFontStyles = findViewById(R.id.btnChangeTextFontStyles)
 
-        // opaque black
-        var color = -16777216
+        // The colour saved on stop, opaque black until one is chosen
+        var color = getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("color", -16777216)
+        Constant.selectedColor = color
 
-        // The picker opens preset to opaque black, and this activity receives its callbacks.
+        // The picker opens preset to that colour, and this activity receives its callbacks.
         colorPickerDialog = AmbilWarnaDialog(this, color, this)
 
 
@@ -2265,6 +2266,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         mButton_row1!!.background = resources.getDrawable(keyBackground)
         mButton_row11!!.background = resources.getDrawable(keyBackground)
         mmButton_row21!!.background = resources.getDrawable(keyBackground)
+        mmButton_row22!!.background = resources.getDrawable(keyBackground)
 
         // Every layout here takes the special background except button_33_layout, which takes the
         // ordinary key background.
@@ -2343,6 +2345,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             mButton_row1!!.setTextColor(Color.BLACK)
             mButton_row11!!.setTextColor(Color.BLACK)
             mmButton_row21!!.setTextColor(Color.BLACK)
+            mmButton_row22!!.setTextColor(Color.BLACK)
         } else if (Constant.bgWhiteIcon.contains(sessionManager.keyboardBackground)) {
             settingApp.foreground = resources.getDrawable(R.drawable.ic_setting_white)
             // The white variant of the space icon replaces mButton33's background, just as the
@@ -2399,6 +2402,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             mButton_row1!!.setTextColor(Color.WHITE)
             mButton_row11!!.setTextColor(Color.WHITE)
             mmButton_row21!!.setTextColor(Color.WHITE)
+            mmButton_row22!!.setTextColor(Color.WHITE)
             // This must run after the white pass. The white pass still sets the white icons, and
             // this override then turns every key label Malachite. It only takes effect when
             // "malachite_font" is also listed in Constant.bgWhiteIcon, because this block sits
@@ -2451,6 +2455,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
                 mButton_row1!!.setTextColor(resources.getColor(R.color.Malachite))
                 mButton_row11!!.setTextColor(resources.getColor(R.color.Malachite))
                 mmButton_row21!!.setTextColor(resources.getColor(R.color.Malachite))
+                mmButton_row22!!.setTextColor(resources.getColor(R.color.Malachite))
             }
         }
     }

@@ -832,8 +832,8 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
 
 
     /**
-     * Back while guj is visible only hides it and consumes the event. Any other key, or Back with
-     * guj hidden, calls onBackPressed() and then still passes the event to super.onKeyDown.
+     * Back while guj is visible only hides it and consumes the event. Back with guj hidden calls
+     * onBackPressed(); every key then still passes to super.onKeyDown.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -841,8 +841,8 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                 guj!!.visibility = View.GONE
                 return true
             }
+            onBackPressed()
         }
-        onBackPressed()
         Log.d("Hebrew : ", "else")
         return super.onKeyDown(keyCode, event)
     }
@@ -1290,7 +1290,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
             "Macedonian",
             "Malay",
             "Maltese",
-            "Arabic",
+            "Malayalam",
             "Maori",
             "Marathi",
             "Mongolian",

@@ -529,8 +529,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         }
 
         // The keyboard chosen in onStartInput replaces the Hebrew default set in
-        // onCreateInputView.
-        mInputView!!.keyboard = mCurKeyboard
+        // onCreateInputView, with its switch key set and its icons themed.
+        setLatinKeyboard(mCurKeyboard)
         mInputView!!.closing()
     }
 
@@ -794,7 +794,9 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             } else if (primaryCode == 500000) {
 
                 // A new popup anchored to mInputView is built on every press and replaces the one
-                // made in onCreateInputView. Null emoji picks are ignored.
+                // made in onCreateInputView. The composing word is committed first, so picks and
+                // the popup's backspace act on committed text. Null emoji picks are ignored.
+                commitTyped(currentInputConnection)
                 popup = EmojiconsPopup(mInputView, this)
                 popup.setSizeForSoftKeyboard()
                 popup.showAtBottom()
