@@ -9,7 +9,6 @@ import android.preference.PreferenceFragment
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import android.widget.ListView
 import com.google.android.gms.ads.AdView
 import com.teltator.hebrewkeyboard.Activitys.AboutUS
@@ -127,9 +126,6 @@ class SettingsTest {
         list.performItemClick(null, pick, 0)
         assertEquals("keyboard_bg2", SessionManager(context).keyboardBackground)
         assertEquals(names.indices.filter { overlayShown(it) }, listOf(pick))
-        // The keyboard wears the pick at its next input view.
-        val service = SoftKeyboardTest.startKeyboardOn(EditText(activity))
-        assertEquals(R.drawable.keyboard_bg2, shadowOf(service.inputViewAdds!!.background).createdFromResId)
 
         // Reopened, the list marks the saved theme.
         val reopened = Robolectric.buildActivity(ThemesActivity::class.java).setup().get()

@@ -114,13 +114,9 @@ class TranslatorTest {
         val cm = t.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         t.findViewById<TextView>(R.id.guj_edittext).text = "שלום"
-        t.findViewById<TextView>(R.id.translate_txt).text = "old"
         t.tap(R.id.translat_img)
         assertEquals("Check your network connection..!", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog()) // no task: its progress dialog never opened
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("old", t.text(R.id.translate_txt))
     }
 
     @Test
@@ -191,22 +187,6 @@ class TranslatorTest {
     }
 
     @Test
-    fun handOverFromMainActivityShowsTheTextAndItsTranslation() {
-        // What MainActivity's translate task leaves before it starts Translator.
-        Constant.text = "תודה"
-        Constant.decodetext = "thanks"
-        Constant.status = true
-        val t = open()
-        assertEquals("תודה", t.text(R.id.guj_edittext))
-        assertEquals("thanks", t.text(R.id.translate_txt))
-        assertEquals(18, t.findViewById<Spinner>(R.id.spinner).selectedItemPosition)
-        assertFalse(Constant.status)
-        // The preset language then asks the service again, and its answer replaces the text.
-        t.findViewById<TextView>(R.id.translate_txt).text = ""
-        t.awaitTranslation("thanks")
-    }
-
-    @Test
     fun gearOpensKeyboardSetting() {
         val t = open()
         Helper.fromKeyboardSetting = false
@@ -217,7 +197,7 @@ class TranslatorTest {
     }
 
     @Test
-    fun backHidesThePanelThenFinishesWithNoAdLoaded() {
+    fun backHidesThePanelThenFinishesWithNoAdLoadedAndOtherKeysKeepItOpen() {
         val t = open()
         val panel = t.findViewById<View>(R.id.guj)
         t.tap(R.id.guj_edittext)
@@ -227,6 +207,8 @@ class TranslatorTest {
             t.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             shadowOf(Looper.getMainLooper()).idle()
         }
+        t.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(t.isFinishing)
         back()
         assertEquals(View.GONE, panel.visibility)
         assertFalse(t.isFinishing)

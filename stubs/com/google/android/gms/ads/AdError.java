@@ -5,26 +5,15 @@
  */
 package com.google.android.gms.ads;
 
-/** Why an ad failed: a code and a message. */
+/** Why an ad failed. */
 public class AdError {
-  private final int code;
   private final String message;
 
-  public AdError(int code, String message) {
-    this.code = code;
+  public AdError(String message) {
     this.message = message;
-  }
-
-  public int getCode() {
-    return code;
   }
 
   public String getMessage() {
     return message;
-  }
-
-  @Override
-  public String toString() {
-    return getClass().getSimpleName() + "{code=" + code + ", message=" + message + "}";
   }
 }

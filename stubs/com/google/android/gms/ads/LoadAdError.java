@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 
 /** Why an ad failed to load. */
 public class LoadAdError extends AdError {
-  public LoadAdError(int code, String message) {
-    super(code, message);
+  public LoadAdError(String message) {
+    super(message);
   }
 }

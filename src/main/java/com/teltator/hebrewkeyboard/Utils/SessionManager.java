@@ -29,8 +29,4 @@ public class SessionManager {
     public boolean getPopup() {
         return pref.getBoolean(KEY_POPUP, true);
     }
-
-    public void setPopup(boolean popup) {
-        pref.edit().putBoolean(KEY_POPUP, popup).apply();
-    }
 }

@@ -17,9 +17,6 @@ import com.google.android.gms.ads.LoadAdError;
 
 /** A full-screen ad. None ever loads, so no instance is ever handed out. */
 public final class InterstitialAd {
-  /** The code reported when no ad could be had. */
-  private static final int ERROR_CODE_NO_FILL = 3;
-
   private FullScreenContentCallback fullScreenContentCallback;
 
   private InterstitialAd() {
@@ -29,7 +26,7 @@ public final class InterstitialAd {
   public static void load(Context context, String adUnitId, AdRequest request,
       final InterstitialAdLoadCallback callback) {
     new Handler(Looper.getMainLooper()).post(() ->
-        callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No ad: ads are stubbed out")));
+        callback.onAdFailedToLoad(new LoadAdError("No ad: ads are stubbed out")));
   }
 
   public FullScreenContentCallback getFullScreenContentCallback() {
@@ -44,7 +41,7 @@ public final class InterstitialAd {
   public void show(Activity activity) {
     if (fullScreenContentCallback != null) {
       fullScreenContentCallback.onAdFailedToShowFullScreenContent(
-          new AdError(ERROR_CODE_NO_FILL, "No ad to show: ads are stubbed out"));
+          new AdError("No ad to show: ads are stubbed out"));
     }
   }
 }
