@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.teltator.hebrewkeyboard.Activitys.MainActivity
 import com.teltator.hebrewkeyboard.Activitys.Translator
 import com.teltator.hebrewkeyboard.Utils.Constant
 import com.teltator.hebrewkeyboard.Utils.Helper
+import com.teltator.hebrewkeyboard.Utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -214,5 +217,17 @@ class TranslatorTest {
         assertFalse(t.isFinishing)
         back()
         assertTrue(t.isFinishing)
+    }
+
+    @Test
+    fun panelKeysWearTheSavedTheme() {
+        SessionManager(RuntimeEnvironment.getApplication()).keyboardBackground = "malachite_font"
+        val t = open()
+        for ((key, neighbour) in listOf(R.id.button_row22 to R.id.button_row21, R.id.button_28 to R.id.button_27)) {
+            val k = t.findViewById<Button>(key)
+            val n = t.findViewById<Button>(neighbour)
+            assertEquals(n.currentTextColor, k.currentTextColor)
+            assertEquals(shadowOf(n.background).createdFromResId, shadowOf(k.background).createdFromResId)
+        }
     }
 }

@@ -1703,6 +1703,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
         mButton_row1!!.setBackground(resources.getDrawable(keybg))
         mButton_row11!!.setBackground(resources.getDrawable(keybg))
         mmButton_row21!!.setBackground(resources.getDrawable(keybg))
+        mmButton_row22!!.setBackground(resources.getDrawable(keybg))
 
 
         // The icon-key containers use keyspbg, but button_33_layout uses keybg, so the space bar's
@@ -1783,6 +1784,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                 mButton_row1!!.setTextColor(Color.BLACK)
                 mButton_row11!!.setTextColor(Color.BLACK)
                 mmButton_row21!!.setTextColor(Color.BLACK)
+                mmButton_row22!!.setTextColor(Color.BLACK)
         } else {
             // Reached only when the theme is not in bgBlackIcon. The same keys are switched to the
             // white icon variants and white text.
@@ -1840,6 +1842,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                     mButton_row1!!.setTextColor(Color.WHITE)
                     mButton_row11!!.setTextColor(Color.WHITE)
                     mmButton_row21!!.setTextColor(Color.WHITE)
+                    mmButton_row22!!.setTextColor(Color.WHITE)
                     // This runs after the white pass and overwrites it for the listed keys. Moving
                     // it before the white assignments would leave those keys white. It is reached
                     // only if "malachite_font" is in bgWhiteIcon and not in bgBlackIcon.
@@ -1880,6 +1883,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                         mButton25!!.setTextColor(resources.getColor(R.color.Malachite))
                         mButton26!!.setTextColor(resources.getColor(R.color.Malachite))
                         mButton27!!.setTextColor(resources.getColor(R.color.Malachite))
+                        mButton28!!.setTextColor(resources.getColor(R.color.Malachite))
                         mButton29!!.setTextColor(resources.getColor(R.color.Malachite))
                         mButton31!!.setTextColor(resources.getColor(R.color.Malachite))
                         mButton32!!.setTextColor(resources.getColor(R.color.Malachite))
@@ -1889,6 +1893,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                         mButton_row1!!.setTextColor(resources.getColor(R.color.Malachite))
                         mButton_row11!!.setTextColor(resources.getColor(R.color.Malachite))
                         mmButton_row21!!.setTextColor(resources.getColor(R.color.Malachite))
+                        mmButton_row22!!.setTextColor(resources.getColor(R.color.Malachite))
                     }
             }
         }
