@@ -125,6 +125,29 @@ class SoftKeyboardTest {
     }
 
     @Test
+    fun aWordOrAKeysTextCommittedBeforeOtherTextLeavesTheCursorRightAfterIt() {
+        field.setText("אבא")
+        field.setSelection(0)
+        start()
+        type("שלו")
+        type(32)
+        assertEquals("שלו אבא", field.text.toString())
+        service.onText("12")
+        type("ב")
+        assertEquals("שלו 12באבא", field.text.toString())
+    }
+
+    @Test
+    fun aNewScreenWidthRebuildsTheKeyboardsForIt() {
+        start()
+        val narrow = keyboardView().keyboard.minWidth
+        RuntimeEnvironment.setQualifiers("+land")
+        service.onConfigurationChanged(RuntimeEnvironment.getApplication().resources.configuration)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$narrow -> ${keyboardView().keyboard.minWidth}", keyboardView().keyboard.minWidth > narrow)
+    }
+
+    @Test
     fun shiftEnglishAndSymbolKeysSwitchKeyboardsAndBack() {
         start()
         val hebrew = codes()

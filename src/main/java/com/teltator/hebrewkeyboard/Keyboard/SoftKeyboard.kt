@@ -119,6 +119,11 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         }
     }
 
+    override fun onDestroy() {
+        mScs?.close()
+        super.onDestroy()
+    }
+
 
     /**
      * True only when the default input method setting names this service. Any exception, including
@@ -149,9 +154,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
             val displayWidth = maxWidth
             if (displayWidth == mLastDisplayWidth) return
             mLastDisplayWidth = displayWidth
-        }
-
-        if (mQwertyKeyboardHebrew != null) {
+        } else if (mQwertyKeyboardHebrew != null) {
             val displayWidth = maxWidth
             if (displayWidth == mLastDisplayWidth) return
             mLastDisplayWidth = displayWidth
@@ -645,7 +648,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
      */
     private fun commitTyped(inputConnection: InputConnection) {
         if (mComposing.length > 0) {
-            inputConnection.commitText(mComposing, mComposing.length)
+            inputConnection.commitText(mComposing, 1)
             mComposing.setLength(0)
             updateCandidates()
         }
@@ -850,7 +853,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         if (mComposing.length > 0) {
             commitTyped(ic)
         }
-        ic.commitText(text, 0)
+        ic.commitText(text, 1)
         ic.endBatchEdit()
         updateShiftKeyState(currentInputEditorInfo)
     }

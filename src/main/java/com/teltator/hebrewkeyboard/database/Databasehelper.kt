@@ -138,17 +138,17 @@ class Databasehelper(private val myContext: Context) :
         val db = readableDatabase
         try {
             val cursor = db.rawQuery("SELECT * FROM Hebrew", null)
-            cursor!!.moveToFirst()
-            while (cursor.moveToNext()) {
+            while (cursor!!.moveToNext()) {
                 Log.d("Hebrew id; ", cursor!!.getString(0))
                 Log.d("Hebrew word; ", cursor!!.getString(1))
             }
             Log.d("Hebrew : data1 ", cursor.toString())
             if (cursor!!.getCount() == 0) {
                 Log.d("Hebrew : ", "Data Not Avalable Please Add the data")
+                Toast.makeText(myContext!!, "Data Not Avalable Please Add the data", Toast.LENGTH_LONG).show()
             }
-            Toast.makeText(myContext!!, "Data Not Avalable Please Add the data", Toast.LENGTH_LONG).show()
             Log.d("Hebrew : cursor", cursor.toString())
+            cursor.close()
         } catch (e: IndexOutOfBoundsException) {
             Toast.makeText(myContext!!, "else Data Not Avalable Please Add the data", Toast.LENGTH_LONG).show()
         }
@@ -205,6 +205,7 @@ class Databasehelper(private val myContext: Context) :
             } while (c!!.moveToNext())
         } catch (e: Exception) {
         }
+        c?.close()
         return true
     }
 
