@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.database.SQLException
 import android.graphics.Color
 import android.graphics.Rect
@@ -403,7 +402,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         btnChangeTextFontStyles = findViewById(R.id.btnChangeTextFontStyles)
 
         // The colour saved on stop, opaque black until one is chosen
-        var color = getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("color", -16777216)
+        val color = getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("color", Color.BLACK)
         Constant.selectedColor = color
 
         // The picker opens preset to that colour, and this activity receives its callbacks.
@@ -642,28 +641,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
 
         translate_img!!.setOnClickListener {
 
-            // Trim leading and trailing whitespace
-            val s: CharSequence = editText!!.text.toString()
-            // This follows the same rule as Java's String.trim: any char at or below ' ' (space
-            // and control characters) is dropped from both ends. st walks forward to the first
-            // kept char, then end walks back. For "  ab \n", st stops at 2 and end at 3, giving
-            // "ab". For empty or all-space input, st passes end and the result is "", which takes
-            // the toast branch.
-            var st = 0
-            var temp = false
-            var end = s.length - 1
-            while (st <= end) {
-                val index = if (temp) end else st
-                val tempCondition = s[index] <= ' '
-                if (!temp) {
-                    if (!tempCondition) temp = true
-                    else st++
-                } else {
-                    if (!tempCondition) break
-                    else end--
-                }
-            }
-            Constant.text = s.subSequence(st, end + 1).toString()
+            // Any char at or below ' ' (space and control characters) is dropped from both ends.
+            // Empty or all-space input gives "", which takes the toast branch.
+            Constant.text = editText!!.text.toString().trim { it <= ' ' }
             // The field is rewritten with the trimmed text before the empty check, so leading and
             // trailing whitespace disappears even when nothing is sent.
             editText!!.setText(Constant.text)
@@ -967,9 +947,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
         // listener set below does not fire as well.
         mButtonDelete.setOnLongClickListener {
 
-            val `in` = inputConnection
             // inputConnection must be non-null by the time of a long press, or the !! throws.
-            `in`!!.deleteSurroundingText(1, 0)
+            inputConnection!!.deleteSurroundingText(1, 0)
             Log.d("Translator : long press", "true")
 
             true
@@ -1507,34 +1486,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             Constant.setVibrate(applicationContext)
         }
         /// end
-        // trim surrounding whitespace to see whether the field is blank
-        val text = editText!!.text.toString()
-        // Hand-rolled trim: i moves past leading chars with codes up to 32, then length moves back
-        // past trailing ones. For "  ab " this ends with i=2, length=3, so the field counts as
-        // non-blank.
-        var length = text.length - 1
-        var i = 0
-        var z = false
-        while (i <= length) {
-            // Reads from the front until the first non-blank char is found, and from the back
-            // after that.
-            val charAt = text[if (!z) i else length]
-            val z2 = charAt.toInt() <= 32
-            if (!z) {
-                if (!z2) {
-                    z = true
-                } else {
-                    i++
-                }
-            } else if (!z2) {
-                break
-            } else {
-                length--
-            }
-        }
-        // For an all-blank or empty field, i ends at length+1, so the subsequence is empty and the
-        // suggestions are cleared.
-        if (text.subSequence(i, length + 1).toString().isEmpty()) {
+        // An empty or all-blank field (chars up to ' ' trimmed) clears the suggestions.
+        if (editText!!.text.toString().trim { it <= ' ' }.isEmpty()) {
             Constant.name_ArrayList.clear()
         }
         // Sound, vibration and the blank check above still run when no InputConnection is
@@ -1712,8 +1665,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             mButton35!!.setText(".")
         }
 
-// Routines that switch the on-screen keyboard between its Hebrew and number/symbol layouts,
-// and the colour-picker callback.
     private fun HebrewText() {
         // Backgrounds listed in Constant.bgWhiteIcon get the white shift arrow, all others the
         // plain outline.
@@ -1880,7 +1831,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
             seekBar.progress = 18
             seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    val text = editText!!.text as Spannable
                     Log.d("Seekbar", "" + progress)
                     val text1 = editText!!.text as Spannable
                     // The listener runs outside the try, so any exception here is not caught. Each
@@ -2464,10 +2414,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AmbilWarnaDialog
      * Persists the chosen color under "color" in "MyPref"; apply() writes asynchronously.
      */
     private fun saveInstanceMethods() {
-        val settings: SharedPreferences
-        settings = getSharedPreferences("MyPref", Context.MODE_PRIVATE)
-        val editor: SharedPreferences.Editor
-        editor = settings.edit()
+        val settings = getSharedPreferences("MyPref", Context.MODE_PRIVATE)
+        val editor = settings.edit()
         editor.putInt("color", Constant.selectedColor)
         editor.apply()
     }

@@ -54,15 +54,12 @@ import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
-import java.util.Objects
 import org.apache.http.client.methods.HttpPost
 import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.params.HttpProtocolParams
 import org.json.JSONArray
 
 class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitListener {
-
-    companion object
 
     var position_track =0
     var keyboard_type : String = "Hebrew"
@@ -393,12 +390,12 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
         // rethrown, ending onCreate.
         try {
             myDbHelper = Databasehelper(this)
-            (myDbHelper as Databasehelper).createDatabase()
+            myDbHelper!!.createDatabase()
         } catch (ioe: Exception) {
             ioe.printStackTrace()
         }
         try {
-            (myDbHelper as Databasehelper).openDatabase()
+            myDbHelper!!.openDatabase()
         } catch (sqle: SQLException) {
             Log.d("Hebrew: ", sqle.message.toString())
             throw sqle
@@ -457,7 +454,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
         }
         guj_layout.setOnLongClickListener {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(Objects.requireNonNull(currentFocus)!!.windowToken, 0)
+            imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
             MyEditText.show = false
             false
         }
@@ -797,10 +794,10 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                     guj!!.setVisibility(View.GONE)
 
                     val imm =
-                        (getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
+                        getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // SHOW_FORCED toggles the system input method after this custom keyboard view
                     // is hidden.
-                    imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
 
                 } catch (e: Exception) {
@@ -868,35 +865,9 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
             Constant.playClick(applicationContext)
         if (vibration)
             Constant.setVibrate(applicationContext)
-        // Skip leading and trailing characters up to ' ' to see whether the text is blank
-        val text: CharSequence = guj_edittext!!.text.toString()
-        var start: Int = 0
-        var end: Int = text.length - 1
-        var startFound = false
-        while (start <= end) {
-            // Any char with code <= 32 counts as blank, so control characters are trimmed too. "
-            // ab " gives start 2, end 3 and trimmed "ab".
-            val isBlank = text[if (startFound) end else start].code <= 32
-            if (!startFound) {
-                if (!isBlank) {
-                    startFound = true
-                } else {
-                    start++
-                }
-            } else {
-                if (!isBlank) {
-                    break
-                }
-                end--
-            }
-        }
-
-        // Empty or all-blank text ends with start == end + 1, so this yields "" rather than
-        // throwing. "   " gives start 3, end 2 and subSequence(3, 3).
-        val trimmed: String = text.subSequence(start, end + 1).toString()
-        val trimmedLength: Int = trimmed.length
-        // A blank field always clears the shared suggestion list, whichever key was pressed.
-        if (trimmedLength == 0) {
+        // A blank field (chars up to ' ' trimmed, control characters too) always clears the shared
+        // suggestion list, whichever key was pressed.
+        if (guj_edittext!!.text.toString().trim { it <= ' ' }.isEmpty()) {
             Constant.name_ArrayList.clear()
         }
 
@@ -992,8 +963,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
      * Constant.name_ArrayList, not a copy.
      */
     fun pickSuggestionManually(array: ArrayList<String>) {
-        val resultsPerson: ArrayList<String> = array
-        suggestionListAdapter = SggestListAdapter(this@Translator, resultsPerson, object : SggestListAdapter.PersonItemsClickListener {
+        suggestionListAdapter = SggestListAdapter(this@Translator, array, object : SggestListAdapter.PersonItemsClickListener {
 
             override fun PersonClickListener(view: View, position: Int) {
                 try {
@@ -1024,7 +994,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
         if (cursorPosition >= 0) {
             currentText = currentText.substring(0, cursorPosition)
         }
-        var lastWordStartIndex = currentText.lastIndexOf(" ")
+        val lastWordStartIndex = currentText.lastIndexOf(" ")
         if (lastWordStartIndex != -1) {
             currentText = currentText.substring(lastWordStartIndex + " ".length)
         }
@@ -1497,7 +1467,8 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
             EmojiconsPopup.OnEmojiconBackspaceClickedListener {
             override fun onEmojiconBackspaceClicked(v: View) {
                 // Sends only a DEL key-down event, with no matching key-up.
-                ic!!.sendKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6))
+                ic!!.sendKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                    KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE))
             }
         })
 
@@ -1910,7 +1881,7 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
 
     //Loading Full Screen ads
     fun loadFullScreenAds() {
-        var adRequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(this,applicationContext.getString(R.string.interstitialAdId), adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d("HebrewStatus", adError.toString())
@@ -2002,7 +1973,8 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
     inner class BackspaceClickListener : EmojiconsPopup.OnEmojiconBackspaceClickedListener {
         override fun onEmojiconBackspaceClicked(v: View) {
             val event = KeyEvent(
-                    0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL)
+                    0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                    KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE)
             ic!!.sendKeyEvent(event)
         }
     }
@@ -2037,10 +2009,10 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                 val request = HttpPost(url)
                 val response = client.execute(request)
                 val entity = response.entity
-                val `is` = entity.content// gets the data from the response when giving it to the url
-                val `in` = InputStreamReader(`is`, "utf-8")
-                val reader = BufferedReader(`in`, 8)
-                var line = reader.readLine()
+                val content = entity.content// gets the data from the response when giving it to the url
+                val streamReader = InputStreamReader(content, "utf-8")
+                val reader = BufferedReader(streamReader, 8)
+                val line = reader.readLine()
                 // Only the first line of the body is parsed. An empty body makes line null, so the
                 // !! throws and the catch below leaves the result empty.
                 val inputString = JSONArray(line!!)
@@ -2049,8 +2021,8 @@ class Translator : AppCompatActivity(),View.OnClickListener,TextToSpeech.OnInitL
                 val cnt: Int = subArray.length()
                 // The result is element 0 of the first segment, taken only when that segment has
                 // more than one entry; with 0 or 1 entries the empty string is returned.
-                for (aBe in 0 until cnt) {
-                    if (aBe > 0) {
+                for (i in 0 until cnt) {
+                    if (i > 0) {
                         strJSon1 = subArray.get(0).toString()
                     }
                 }
