@@ -231,7 +231,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         clearSuggestion()
 
 
-        mInputView = inputViewAdds!!.findViewById(R.id.keyboard) as KeyboardView
+        mInputView = inputViewAdds!!.findViewById(R.id.keyboard)
         mInputView!!.isPreviewEnabled = true
         mInputView!!.setOnKeyboardActionListener(this)
         mInputView!!.keyboard = mQwertyKeyboardHebrew
@@ -256,8 +256,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
      * context.
      */
     fun candidateViewReflact() {
-        candidate_view_sug = inputViewAdds!!.findViewById(R.id.candidate_view_sug) as LinearLayout
-        suggestionRecyclerView = inputViewAdds!!.findViewById(R.id.recyclerviewsug) as RecyclerView
+        candidate_view_sug = inputViewAdds!!.findViewById(R.id.candidate_view_sug)
+        suggestionRecyclerView = inputViewAdds!!.findViewById(R.id.recyclerviewsug)
         HorizontalLayout = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         suggestionRecyclerView.layoutManager = HorizontalLayout
         settingApp = inputViewAdds!!.findViewById(R.id.imagesetting)
@@ -353,7 +353,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                     key.icon = resources.getDrawable(R.drawable.ic_keyboard_space)
                 }
 
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = resources.getDrawable(R.drawable.ic_backspace)
 
                 }
@@ -387,11 +387,11 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                 if (key.codes[0] == 32) {
                     key.icon = resources.getDrawable(R.drawable.ic_keyboard_space_white)
                 }
-                if (key.codes[0] == -3) {
+                if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                     key.icon = resources.getDrawable(R.drawable.ic_keyboard_hide_white_24dp)
 
                 }
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = resources.getDrawable(R.drawable.ic_backspace_white)
 
                 }
@@ -412,8 +412,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
     }
 
-    private fun setKeyBackground(key_theme_caribbean_green_special: Int) {
-        candidate_view_sug.setBackgroundColor(key_theme_caribbean_green_special)
+    private fun setKeyBackground(color: Int) {
+        candidate_view_sug.setBackgroundColor(color)
     }
 
     lateinit var mainLayout: LayoutInflater
@@ -425,7 +425,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     override fun onCreateCandidatesView(): View? {
         mainLayout = applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         wordBar = mainLayout.inflate(R.layout.wordbar, null)
-        val candidatesCon = wordBar.findViewById<View>(R.id.wordsLayout) as LinearLayout
+        val candidatesCon = wordBar.findViewById<LinearLayout>(R.id.wordsLayout)
         mCandidateView = CandidateView(this)
         mCandidateView!!.setService(this)
         setCandidatesViewShown(true)
@@ -516,7 +516,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         Log.d("pardip", " onStartInputView=> " + mInputView!!.keyboard.isShifted)
         setTheme()
         if (sessionManager.popup)
-            mInputView!!.isPreviewEnabled = PROCESS_HARD_KEYS
+            mInputView!!.isPreviewEnabled = true
         else
             mInputView!!.isPreviewEnabled = false
 
@@ -706,8 +706,8 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
         try {
 
-            var sound = SaveSharedPreferenceSound.getSound(this)
-            var vibret = SaveSharedPreferenceSound.getVibret(this)
+            val sound = SaveSharedPreferenceSound.getSound(this)
+            val vibret = SaveSharedPreferenceSound.getVibret(this)
             if (sound)
                 Constant.playClick(applicationContext)
             if (vibret) {
@@ -767,26 +767,26 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
             } else if (primaryCode == -100) {
 
-            } else if (primaryCode == -2) { // #!
+            } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) { // #!
                 // The symbols key toggles within a language. Latin qwerty swaps with Latin
                 // symbols, and the Hebrew keyboards swap with Hebrew symbols. Only without an
                 // input view is it typed as a character.
                 if (mInputView != null) {
-                    val dn = mInputView!!.keyboard
+                    val current = mInputView!!.keyboard
 
-                    if (dn === mQwertyKeyboard) {
+                    if (current === mQwertyKeyboard) {
                         setLatinKeyboard(mSymbolsKeyboard)
                         return
-                    } else if (dn === mSymbolsKeyboard) {
+                    } else if (current === mSymbolsKeyboard) {
                         setLatinKeyboard(mQwertyKeyboard)
                         return
-                    } else if (dn === mSymbolsKeyboard_hebrew) {
+                    } else if (current === mSymbolsKeyboard_hebrew) {
                         setLatinKeyboard(mQwertyKeyboardHebrew)
                         return
-                    } else if (dn === mQwertyKeyboardHebrew) {
+                    } else if (current === mQwertyKeyboardHebrew) {
                         setLatinKeyboard(mSymbolsKeyboard_hebrew)
                         return
-                    } else if (dn === mQwertyKeyboardHebrew_shift) {
+                    } else if (current === mQwertyKeyboardHebrew_shift) {
                         setLatinKeyboard(mSymbolsKeyboard_hebrew)
                         return
                     }
@@ -993,7 +993,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
                         }
                     }
                 } else if (Constant.bgWhiteIcon.contains(sessionManager.keyboardBackground)) {
-                    if (key.codes[0] == -1) {
+                    if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                         if (mInputView!!.keyboard === mQwertyKeyboard && !mInputView!!.isShifted) {
                             key.icon = resources.getDrawable(R.drawable.ic_arrow_up_bold_outline_white)
                         } else {
@@ -1123,9 +1123,10 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
      */
     override fun onPress(primaryCode: Int) {
         when (primaryCode) {
-            -2, 10, 300000, 400000, 500000, 100000, 32, 200000, -3, -1, -5 -> mInputView!!.isPreviewEnabled = false
+            Keyboard.KEYCODE_MODE_CHANGE, 10, 300000, 400000, 500000, 100000, 32, 200000, Keyboard.KEYCODE_CANCEL,
+            Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_DELETE -> mInputView!!.isPreviewEnabled = false
             else -> if (sessionManager.popup)
-                mInputView!!.isPreviewEnabled = PROCESS_HARD_KEYS
+                mInputView!!.isPreviewEnabled = true
         }
     }
 
@@ -1134,7 +1135,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
      */
     override fun onRelease(primaryCode: Int) {
         if (sessionManager.popup && primaryCode != Keyboard.KEYCODE_DELETE && primaryCode != 32)
-            mInputView!!.isPreviewEnabled = PROCESS_HARD_KEYS
+            mInputView!!.isPreviewEnabled = true
     }
 
     /**
@@ -1170,8 +1171,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
         Log.d("SoftKeyboard", " dump$si")
         val len = si.suggestionsCount
         for (j in 0 until len) {
-            var tmp = si.getSuggestionAt(j)
-            sb.add(tmp)
+            sb.add(si.getSuggestionAt(j))
         }
     }
 
@@ -1210,8 +1210,7 @@ class SoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener
 
     companion object {
         /**
-         * Used as the value for enabling previews, so previews are on whenever the popup
-         * preference is.
+         * Hardware key events are tracked (see onKeyUp).
          */
         internal val PROCESS_HARD_KEYS = true
         private val NOT_A_LENGTH = -1

@@ -2,6 +2,7 @@ package com.teltator.hebrewkeyboard.Utils
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.graphics.Color
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.os.VibrationEffect
@@ -35,7 +36,7 @@ object Constant {
 
     var mainLanguage = "IW"
 
-    var selectedColor = -16777216
+    var selectedColor = Color.BLACK
 
     var name_ArrayList = ArrayList<String>()
     var id_ArrayList = ArrayList<String>()

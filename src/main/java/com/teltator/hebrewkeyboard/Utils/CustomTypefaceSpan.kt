@@ -25,9 +25,7 @@ class CustomTypefaceSpan constructor(family: String?, private val newType: Typef
          * the text is skewed. A null old typeface counts as 0, so nothing is faked.
          */
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
-            var oldStyle: Int
-            val old = paint.typeface
-            oldStyle = old?.style ?: 0
+            val oldStyle = paint.typeface?.style ?: 0
 
             // Styles the old typeface had but the new one lacks are faked on the paint
             val fake = oldStyle and tf.style.inv()

@@ -186,14 +186,13 @@ class Databasehelper(private val myContext: Context) :
 
     fun getWordsNameApp(name: String): Boolean {
         var c: Cursor? = null
-        val db: SQLiteDatabase
-        db = getReadableDatabase()
+        val db = getReadableDatabase()
         try {
             Constant.name_ArrayList.clear()
             Constant.id_ArrayList.clear()
             c = db.rawQuery(
                 "SELECT id, word FROM Hebrew where word like ? Order by word ASC limit 11 ",
-                arrayOf(name.trim().toString() + "%")
+                arrayOf(name.trim() + "%")
             )
             c!!.getCount()
             c!!.moveToFirst()
